@@ -1,0 +1,5 @@
+package com.cynovia.darohayeiran;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
