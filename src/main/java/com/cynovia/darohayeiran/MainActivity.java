@@ -54,9 +54,9 @@ public class MainActivity extends ListActivity {
 		// named daroha is written over the app's database file, and the query is then rerun.
 		if(daroha.size()==0)
 		{
-			// The databases directory must already exist, or FileOutputStream throws
-			// FileNotFoundException and the list is left as it was.
-			String destPath = "/data/data/" + getPackageName() + "/databases";
+			// The copy goes into the directory that holds the app's database, which db.open() has
+			// already created.
+			String destPath = getDatabasePath(DBAdapter.DATABASE_NAME).getParent();
 			try {
 				InputStream database = getBaseContext().getAssets().open("daroha");
 				OutputStream destination = new FileOutputStream(destPath+ "/daroha" );
