@@ -17,7 +17,7 @@ public class About extends Activity {
 		ImageView img_abt = (ImageView)findViewById(R.id.abt_about);
 		
 		// Tapping the image opens the url with ACTION_VIEW. If parsing or starting throws, the
-		// same intent is retried with a one-space uri, and nothing catches that.
+		// same intent is retried with a one-space uri, and if that fails too the tap does nothing.
 		img_abt.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -30,7 +30,11 @@ public class About extends Activity {
 					startActivity(shour);
 				} catch (Exception e) {
 					shour.setData(Uri.parse(" "));
-					startActivity(shour);
+					try {
+						startActivity(shour);
+					} catch (Exception e2) {
+						e2.printStackTrace();
+					}
 				}
 			}
 		});

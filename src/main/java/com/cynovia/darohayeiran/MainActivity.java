@@ -176,4 +176,10 @@ public class MainActivity extends ListActivity {
 		refreshDisplay();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The database opened in onCreate is released with the screen.
+		db.close();
+	}
 }

@@ -96,4 +96,10 @@ public class Search extends ListActivity {
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The database opened in onCreate is released with the screen.
+		db.close();
+	}
 }

@@ -108,7 +108,7 @@ public class DBAdapter
 	private List<Daro> cursorToList(Cursor cursor){
 		List<Daro> nams = new ArrayList<Daro>();
 		// moveToNext starts before the first row, so every row is read; an empty cursor gives an
-		// empty list, never null.
+		// empty list, never null. The cursor is closed once read.
 		if(cursor.getCount()>0){
 		while(cursor.moveToNext()){
 			Daro nam = new Daro();
@@ -122,8 +122,10 @@ public class DBAdapter
 			nam.SetEzafi(cursor.getString(cursor.getColumnIndex(KEY_EXTRA)));
 			nams.add(nam);
 		}
+		cursor.close();
 		return nams;
 		}
+		cursor.close();
 		return nams;
 	}
 	//---retrieves a particular contact---
@@ -139,7 +141,7 @@ public class DBAdapter
 			// cursorToList walks the rows from the start itself
 			nams = cursorToList(cursor);
 			}
-		Log.i(TAG, nam.getOnvan()+",database");
+		Log.i(TAG, nams.get(0).getOnvan()+",database");
 		// A row with new_id must exist; an empty list makes get(0) throw
 		// IndexOutOfBoundsException.
 		return nams.get(0);

@@ -66,5 +66,10 @@ public class StartTest {
 		Intent view = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(Uri.parse(""), view.getData());
+
+		// With no app to open the link, the tap is dropped instead of crashing.
+		shadowOf(about.getApplication()).checkActivities(true);
+		about.findViewById(R.id.abt_about).performClick();
+		assertNull(shadowOf(about).getNextStartedActivity());
 	}
 }
