@@ -136,15 +136,15 @@ public class DBAdapter
 		Cursor cursor = db.query(true, DATABASE_TABLE, yek_name,
 				KEY_ID + " == '" + new_id + "'", null,
 				null, null, null, null);
-		Daro nam = new Daro();
 		if (cursor != null) {
 			// cursorToList walks the rows from the start itself
 			nams = cursorToList(cursor);
 			}
-		Log.i(TAG, nams.get(0).getOnvan()+",database");
 		// A row with new_id must exist; an empty list makes get(0) throw
 		// IndexOutOfBoundsException.
-		return nams.get(0);
+		Daro nam = nams.get(0);
+		Log.i(TAG, nam.getOnvan()+",database");
+		return nam;
 	}
 	//---searches the contacts by a column---
 	public List<Daro> findContacts(String nam, String row) throws SQLException 
