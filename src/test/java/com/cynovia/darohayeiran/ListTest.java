@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Jobs 3, 4 and 5: the list with its bundled database, search, and DBAdapter's calls. */
+/** The list with its bundled database, search, and DBAdapter's calls. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTest {
 

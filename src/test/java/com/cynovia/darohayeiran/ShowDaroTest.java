@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6, 7 and 8: reading an entry, sharing it, and the settings that reading uses. */
+/** Reading an entry, sharing it, and the settings that reading uses. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowDaroTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1, 2 and 9: the launcher's splash, the home screen and About. */
+/** The launcher's splash, the home screen and About. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
