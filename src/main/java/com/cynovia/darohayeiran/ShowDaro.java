@@ -36,7 +36,7 @@ public class ShowDaro extends Activity {
 		
 		/*read pereferances*/
 		
-		sh = getSharedPreferences("setting", 0);
+		sh = getSharedPreferences("setting", MODE_PRIVATE);
 		size = sh.getInt("size?",20);
 		rushan = sh.getBoolean("rushan?",true);
 		font = sh.getString("font?", "Byekan");
@@ -50,11 +50,10 @@ public class ShowDaro extends Activity {
 		db = new DBAdapter(c);
 		db.open();
 		
-		final Intent work = getIntent();
-		Bundle date = work.getExtras();
+		Bundle extras = getIntent().getExtras();
 		// The caller must put a Daro under "thisdaro"; getExtras returns null when the intent has
 		// no extras.
-		daro = (Daro) date.get("thisdaro");
+		daro = (Daro) extras.get("thisdaro");
 		// Marked as read before the icons below are chosen, so the seen icon always shows; it
 		// reaches the database only in onPause.
 		daro.setKhande(1);	//daro khande shod va dar database moshakhas shod
