@@ -119,7 +119,7 @@ public class DBAdapter
 			nam.setTasvir(cursor.getString(cursor.getColumnIndex(KEY_IMG)));
 			nam.setFav(cursor.getInt(cursor.getColumnIndex(KEY_FAV)));
 			nam.setKhande(cursor.getInt(cursor.getColumnIndex(KEY_KHAND)));
-			nam.SetEzafi(cursor.getString(cursor.getColumnIndex(KEY_EXTRA)));
+			nam.setEzafi(cursor.getString(cursor.getColumnIndex(KEY_EXTRA)));
 			nams.add(nam);
 		}
 		cursor.close();

@@ -62,7 +62,7 @@ public class Daro implements Parcelable {
 	public String getEzafi() {
 		return ezafi;
 	}
-	public void SetEzafi(String ezafi) {
+	public void setEzafi(String ezafi) {
 		this.ezafi = ezafi;
 	}
 	
