@@ -122,8 +122,6 @@ public class DBAdapter
 			nam.setEzafi(cursor.getString(cursor.getColumnIndex(KEY_EXTRA)));
 			nams.add(nam);
 		}
-		cursor.close();
-		return nams;
 		}
 		cursor.close();
 		return nams;
