@@ -119,5 +119,6 @@ public class ListTest {
 		daro.setId(8999);
 		assertFalse(db.updateContact(daro));
 		assertEquals(4, db.getAllContacts().size());
+		db.close();
 	}
 }

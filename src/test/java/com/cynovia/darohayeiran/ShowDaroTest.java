@@ -72,6 +72,7 @@ public class ShowDaroTest {
 		assertEquals(R.drawable.itm_nofav, drawableOf(root, R.id.show_fav));
 		controller.pause();
 		assertEquals(0, db.getContact(1).getFav());
+		db.close();
 	}
 
 	@Test
@@ -112,7 +113,7 @@ public class ShowDaroTest {
 				ShadowToast.getTextOfLatestToast());
 		controller.pause();
 
-		SharedPreferences sh = setting.getSharedPreferences("setting", 0);
+		SharedPreferences sh = setting.getSharedPreferences("setting", Setting.MODE_PRIVATE);
 		assertEquals(21, sh.getInt("size?", 0));
 		assertFalse(sh.getBoolean("rushan?", true));
 		assertEquals("Bnazanin", sh.getString("font?", ""));
